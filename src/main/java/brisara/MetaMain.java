@@ -1,0 +1,24 @@
+package brisara;
+
+import java.util.Calendar;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * 起動。データフォルダ・年・月を引数に取り、メイン画面を開く
+ * 引数: [データフォルダ (既定 data)] [年] [月] (既定 今月)
+ */
+public class MetaMain {
+
+	//設定が保存されたかどうか
+	static boolean changed = false;
+
+	public static void main(String[] args) throws Exception {
+		String folder = args.length > 0 ? args[0] : "data";
+		Calendar now = Calendar.getInstance();
+		int year = args.length > 2 ? Integer.parseInt(args[1]) : now.get(Calendar.YEAR);
+		int month = args.length > 2 ? Integer.parseInt(args[2]) : now.get(Calendar.MONTH) + 1;
+		DataBase db = new DataBase(folder);
+		SwingUtilities.invokeLater(() -> new Main(db, year, month).setVisible(true));
+	}
+}
