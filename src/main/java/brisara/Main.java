@@ -1,23 +1,20 @@
 package brisara;
 
-import javax.swing.JFrame;
+import javax.swing.JPanel;
 
 /**
- * メイン画面。指定の年月を表示する
+ * メイン画面の中身。指定の年月を表示する
+ * (JFrame は MetaMain が作る。画面のないテストでも作れるよう JPanel にしている)
  */
-class Main extends JFrame {
+class Main extends JPanel {
 
 	DataBase db;
 	int year;
 	int month;
 
 	Main(DataBase db, int year, int month) {
-		super("brisara " + year + "年" + month + "月");
 		this.db = db;
 		this.year = year;
 		this.month = month;
-		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		setSize(1000, 700);
-		setLocationRelativeTo(null);
 	}
 }

@@ -2,6 +2,7 @@ package brisara;
 
 import java.util.Calendar;
 
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 /**
@@ -19,6 +20,13 @@ public class MetaMain {
 		int year = args.length > 2 ? Integer.parseInt(args[1]) : now.get(Calendar.YEAR);
 		int month = args.length > 2 ? Integer.parseInt(args[2]) : now.get(Calendar.MONTH) + 1;
 		DataBase db = new DataBase(folder);
-		SwingUtilities.invokeLater(() -> new Main(db, year, month).setVisible(true));
+		SwingUtilities.invokeLater(() -> {
+			JFrame frame = new JFrame("brisara " + year + "年" + month + "月");
+			frame.setContentPane(new Main(db, year, month));
+			frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+			frame.setSize(1000, 700);
+			frame.setLocationRelativeTo(null);
+			frame.setVisible(true);
+		});
 	}
 }
