@@ -20,9 +20,11 @@ public class MetaMain {
 		int year = args.length > 2 ? Integer.parseInt(args[1]) : now.get(Calendar.YEAR);
 		int month = args.length > 2 ? Integer.parseInt(args[2]) : now.get(Calendar.MONTH) + 1;
 		DataBase db = new DataBase(folder);
+		Main main = new Main(db, year, month);
 		SwingUtilities.invokeLater(() -> {
 			JFrame frame = new JFrame("brisara " + year + "年" + month + "月");
-			frame.setContentPane(new Main(db, year, month));
+			frame.setJMenuBar(main.menuBar);
+			frame.setContentPane(main);
 			frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 			frame.setSize(1000, 700);
 			frame.setLocationRelativeTo(null);
