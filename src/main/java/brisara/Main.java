@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Properties;
 
 import javax.swing.JMenu;
@@ -35,6 +36,7 @@ class Main extends JPanel {
 
 	boolean gaiSyuurouCheck;
 	boolean jippiAri;
+	ArrayList<Jippi> jippiList = new ArrayList<Jippi>();
 	boolean kitakuOption;
 
 	DataBase db;

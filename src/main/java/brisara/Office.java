@@ -299,9 +299,21 @@ class Office {
 		return syuruis.contains(22) && syuruis.contains(24);
 	}
 
+	// 22 と 24 の両方を使う利用者
+	boolean is22424User(User user) {
+		return is22424() && (user.serviceSyuruiCode == 22 && user.serviceSyuruiCode1 == 24
+				|| user.serviceSyuruiCode == 24 && user.serviceSyuruiCode1 == 22);
+	}
+
 	// 児童のサービス (61, 63, 64, 65) の事業所
 	boolean is61345() {
 		return syuruis.contains(61) || syuruis.contains(63) || syuruis.contains(64) || syuruis.contains(65);
+	}
+
+	// 61 か 63 と、保育所等訪問支援 (64) を使う利用者
+	boolean is61364User(User user) {
+		return syuruis.contains(64) && (user.serviceSyuruiCode == 61 || user.serviceSyuruiCode == 63)
+				&& (user.serviceSyuruiCode1 == 64 || user.serviceSyuruiCode2 == 64);
 	}
 
 	// 訪問系 (居宅介護 11, 重度訪問介護 12, 行動援護 13, 同行援護 15) の事業所

@@ -1,0 +1,7 @@
+package brisara;
+
+public interface ServiceCodeIF {
+	String getCode(String nameStar);
+	String getName(String purser);
+	int getTanisuu(String purser);
+}
