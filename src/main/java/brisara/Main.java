@@ -46,6 +46,8 @@ class Main extends JPanel {
 	// この月の事業所の設定 (ないときは null)
 	Office office;
 	JTextArea officeText = new JTextArea();
+	// 月の利用者の記録と明細 (事業所の設定がないときは null)
+	CalendarBox calBox;
 	JMenuBar menuBar = new JMenuBar();
 	JMenuItem saveItem = new JMenuItem("この月の設定を保存");
 	JMenuItem resetItem = new JMenuItem("この月の設定をリセット");
@@ -101,13 +103,19 @@ class Main extends JPanel {
 		kitakuOption = Boolean.parseBoolean(p.getProperty("kitakuOption"));
 	}
 
-	// この月の事業所の設定を読み、表示する
+	// この月の事業所の設定を読み、表示する。その下に月の画面を作り直す
 	void loadOffice() {
 		office = OfficeYM.getOffice(db, year, month, false);
 		saveItem.setEnabled(office != null);
 		resetItem.setEnabled(office != null);
+		if (calBox != null) {
+			remove(calBox);
+			calBox = null;
+		}
 		if (office == null) {
 			officeText.setText(year + "年" + month + "月の事業所の設定がありません。");
+			revalidate();
+			repaint();
 			return;
 		}
 		String kubun = "その他";
@@ -121,5 +129,9 @@ class Main extends JPanel {
 				+ "サービス種類　" + office.syuruis + "\n"
 				+ "加算　" + office.kasans + "\n"
 				+ "(" + office.loadYear + "年" + office.loadMonth + "月からの設定)");
+		calBox = new CalendarBox(this);
+		add(calBox, BorderLayout.CENTER);
+		revalidate();
+		repaint();
 	}
 }

@@ -4,14 +4,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.function.Consumer;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// 利用者の月の明細を、プログラムと同じく (事業所・利用者・実績をデータベースから読み) 9引数のコンストラクタで計算する
+// 利用者の月の明細を、プログラムと同じく (事業所・利用者・実績をデータベースから読み、月の画面が) 9引数のコンストラクタで計算する
 class KyuhuMeisaiTest {
 
 	@TempDir
@@ -25,8 +24,8 @@ class KyuhuMeisaiTest {
 		return cal;
 	}
 
-	// 2024年6月の事業所 (定員区分 5、9:30〜16:00) を保存し、読み直す
-	Office office(String city, int syurui, Consumer<Office> settings) throws Exception {
+	// 2024年6月の事業所 (定員区分 5、9:30〜16:00) を保存する
+	void office(String city, int syurui, Consumer<Office> settings) throws Exception {
 		db = new DataBase(dir + "/db");
 		Office office = new Office(1310000001L, "ひまわり", "東京都", city, 3, 21, 20, 5, 1, 0, 0, 0, time(9, 30), time(16, 0), db);
 		office.year = 2024;
@@ -36,12 +35,11 @@ class KyuhuMeisaiTest {
 		office.syuruis.add(syurui);
 		settings.accept(office);
 		OfficeYM.setOffice(db, office);
-		return OfficeYM.getOffice(db, 2024, 6, false);
 	}
 
 	// 就労継続支援B (46)、地域区分その他 (10.00円): 就継ＢⅠ１３ 461113 600 単位、就労移行支援体制加算 465244 40 × 1人
-	Office office46() throws Exception {
-		return office("西東京市", 46, o -> {
+	void office46() throws Exception {
+		office("西東京市", 46, o -> {
 			o.shokuinhaitiBR06 = 1;
 			o.koutin = 3;
 			o.syuurouBTeiin = 5;
@@ -71,27 +69,14 @@ class KyuhuMeisaiTest {
 		}
 	}
 
-	// 月の画面 (次の課題で画面の view になる)
-	CalendarBox calBox(int year, int month, ArrayList<CalendarRowItem> rows) throws Exception {
-		CalendarBox calBox = new CalendarBox();
-		calBox.main = new Main(db, year, month);
-		calBox.calModel.calRowItems.addAll(rows);
-		return calBox;
-	}
-
-	// 利用者 no の2024年6月の明細
-	KyuhuMeisai meisai(Office office, long no) throws Exception {
-		ArrayList<User> users = db.getUsers(2024, 6);
-		ArrayList<CalendarRowItem> rows = new ArrayList<CalendarRowItem>();
-		for (User user : users) {
-			rows.add(db.getCalRowItem(user, 2024, 6));
+	// 利用者 no の2024年6月の明細: プログラムと同じく月の画面を開き (事業所・利用者・行を読み、行ごとに明細を計算する)、その利用者の明細
+	KyuhuMeisai meisai(long no) throws Exception {
+		for (KyuhuMeisai m : new Main(db, 2024, 6).calBox.sumModel.kyuhuMeisais) {
+			if (m.user.no == no) {
+				return m;
+			}
 		}
-		CalendarBox calBox = calBox(2024, 6, rows);
-		int i = 0;
-		while (users.get(i).no != no) {
-			i++;
-		}
-		return new KyuhuMeisai(db, 2024, 6, office, users.get(i), rows.get(i), rows.get(i).nittyuuNinzuu, false, calBox);
+		return null;
 	}
 
 	// 回数のあるコード
@@ -116,7 +101,7 @@ class KyuhuMeisaiTest {
 	// 処遇改善 (区分1 要件2、81‰): round(238.5) = 239 → 3184 単位 × 10.82 = 34450円、1割 3445 (上限 9300 未満)、給付費 31005
 	@Test
 	void seikatuKaigo() throws Exception {
-		Office office = office("八王子市", 22, o -> {
+		office("八王子市", 22, o -> {
 			o.teiin22 = 3;
 			o.sougeiH27 = 1;
 			o.syoguuKaizen = 1;
@@ -128,7 +113,7 @@ class KyuhuMeisaiTest {
 		day(1, "2024-6-5", 1 + 256, "9:30", "15:00");
 		day(1, "2024-6-6", 1, "9:00", "15:30");
 		day(1, "2024-6-7", 1 + 256 + 512, "8:30", "18:00");
-		KyuhuMeisai m = meisai(office, 1);
+		KyuhuMeisai m = meisai(1);
 		assertEquals("221324×1 221334×1 221344×1 221354×1 221374×1", counts(m.serviceCodes22));
 		assertEquals("226021×1", counts(m.enchoCodes22));
 		assertArrayEquals(new int[] { 226590, 21, 5 }, new int[] { m.sougeiCode, m.sougeiTani, m.sougeiCount });
@@ -139,10 +124,10 @@ class KyuhuMeisaiTest {
 	// 5日 × (600 + 40) = 3200 単位 × 10.00円 = 32000円、1割 3200
 	@Test
 	void syuurouB() throws Exception {
-		Office office = office46();
+		office46();
 		user(1, 46, "", "");
 		days(1, 3, 7, 1);
-		KyuhuMeisai m = meisai(office, 1);
+		KyuhuMeisai m = meisai(1);
 		assertEquals("461113", m.serviceCode);
 		assertEquals(5, m.riyouCount);
 		assertArrayEquals(new int[] { 465244, 40 }, new int[] { m.syuurouCode, m.syuurouTani });
@@ -153,7 +138,7 @@ class KyuhuMeisaiTest {
 	// = 2700 単位 → 29214円。就労定着支援 (47): 定着率区分1・利用者数区分1 471111 3000 単位 → 32460円
 	@Test
 	void jirituSeikatuAndTeityaku() throws Exception {
-		Office office = office("八王子市", 35, o -> {
+		office("八王子市", 35, o -> {
 			o.syuruis.add(47);
 			o.teichaku47 = 1;
 		});
@@ -165,11 +150,11 @@ class KyuhuMeisaiTest {
 		user(2, 47, "", "");
 		day(2, "2024-6-14", 1, null, null);
 
-		KyuhuMeisai m = meisai(office, 1);
+		KyuhuMeisai m = meisai(1);
 		assertArrayEquals(new String[] { "351111", "351311" }, new String[] { m.serviceCode, m.serviceCode2 });
 		assertArrayEquals(new int[] { 6, 1 }, new int[] { m.houmon35Count, m.televi35Count });
 		assertYen(2700, 29214, 2921, 26293, m);
-		m = meisai(office, 2);
+		m = meisai(2);
 		assertEquals("471111", m.serviceCode);
 		assertYen(3000, 32460, 3246, 29214, m);
 	}
@@ -177,25 +162,25 @@ class KyuhuMeisaiTest {
 	// 15日 × 640 = 9600 単位 → 96000円。1割 9600 は一般1の上限月額 9300 まで
 	@Test
 	void hutanJougen() throws Exception {
-		Office office = office46();
+		office46();
 		user(1, 46, "", "");
 		days(1, 1, 15, 1);
-		assertYen(9600, 96000, 9300, 86700, meisai(office, 1));
+		assertYen(9600, 96000, 9300, 86700, meisai(1));
 	}
 
 	// 上限額管理 1 (他の事業所が管理): 結果がなければ管理結果 2 で1割。管理結果 1 (上限額管理事業所が全額を負担) を保存すると0円
 	@Test
 	void jougenKanriTaJigyousyo() throws Exception {
-		Office office = office46();
+		office46();
 		user(1, 46, ", 上限額管理", ", 1");
 		days(1, 3, 7, 1);
-		KyuhuMeisai m = meisai(office, 1);
+		KyuhuMeisai m = meisai(1);
 		assertEquals(2, m.kanriKekka);
 		assertYen(3200, 32000, 3200, 28800, m);
 		m.kanriKekka = 1;
 		m.saveJougenKanriKekka();
 
-		m = meisai(office, 1);
+		m = meisai(1);
 		assertEquals(1, m.kanriKekka);
 		assertYen(3200, 32000, 0, 32000, m);
 	}
@@ -203,13 +188,13 @@ class KyuhuMeisaiTest {
 	// 体験利用は前の月までの値 1024 の日と合わせて15回まで: 5月に14回、6/3 が15回目 (Ⅱ)、6/4 は消される
 	@Test
 	void taikenRiyouGendo() throws Exception {
-		Office office = office46();
+		office46();
 		user(1, 46, "", "");
 		for (int d = 1; d <= 14; d++) {
 			day(1, "2024-5-" + d, 1024, null, null);
 		}
 		days(1, 3, 4, 1024);
-		KyuhuMeisai m = meisai(office, 1);
+		KyuhuMeisai m = meisai(1);
 		assertArrayEquals(new int[] { 0, 1 }, new int[] { m.taikenCount, m.taiken2Count });
 		assertEquals("2024/6/4 利用者1 様: 体験利用支援加算は15回が限度です。\n", m.errMessage);
 		assertArrayEquals(new int[] { 1024, 0 }, new int[] { m.jisseki[2], m.jisseki[3] });
@@ -219,10 +204,10 @@ class KyuhuMeisaiTest {
 	// options.properties で契約支給量と30分未満の確認をオンにすると、契約支給量 3日を超える5日の利用を知らせる
 	@Test
 	void keiyakuRyouOver() throws Exception {
-		Office office = office46();
+		office46();
 		Files.writeString(dir.resolve("db/options.properties"), "chkKeiyakuRyouOption=true\nchk30MinOption=true\n");
 		user(1, 46, ", 契約支給量", ", 3");
 		days(1, 3, 7, 1);
-		assertEquals("2024年6月 利用者1 様：利用日数(5日)が、契約支給量(3日)を超えています。", meisai(office, 1).chkKeiyakuRyou30Min());
+		assertEquals("2024年6月 利用者1 様：利用日数(5日)が、契約支給量(3日)を超えています。", meisai(1).chkKeiyakuRyou30Min());
 	}
 }
