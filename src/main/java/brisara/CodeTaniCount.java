@@ -7,7 +7,4 @@ class CodeTaniCount {
 	String code;
 	int tani;
 	int count;
-
-	CodeTaniCount() {
-	}
 }

@@ -31,9 +31,6 @@ class Kyotaku11Time {
 	int kakutan; // 喀痰吸引
 	int doukou; // 同行 (二人で熟練者が同行)
 
-	Kyotaku11Time() {
-	}
-
 	// 1970年1月1日 0時
 	private static Calendar getCal() {
 		Calendar cal = Calendar.getInstance();

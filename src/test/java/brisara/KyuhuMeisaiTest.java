@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Calendar;
 import java.util.function.Consumer;
 
 import org.junit.jupiter.api.Test;
@@ -17,21 +16,14 @@ class KyuhuMeisaiTest {
 	Path dir;
 	DataBase db;
 
-	static Calendar time(int hour, int minute) {
-		Calendar cal = Calendar.getInstance();
-		cal.set(Calendar.HOUR_OF_DAY, hour);
-		cal.set(Calendar.MINUTE, minute);
-		return cal;
-	}
-
 	// 2024年6月の事業所 (定員区分 5、9:30〜16:00) を保存する
 	void office(String city, int syurui, Consumer<Office> settings) throws Exception {
 		db = new DataBase(dir + "/db");
-		Office office = new Office(1310000001L, "ひまわり", "東京都", city, 3, 21, 20, 5, 1, 0, 0, 0, time(9, 30), time(16, 0), db);
+		Office office = new Office(1310000001L, "ひまわり", "東京都", city, 3, 21, 20, 5, 1, 0, 0, 0, OfficeYMTest.time(9, 30), OfficeYMTest.time(16, 0), db);
 		office.year = 2024;
 		office.month = 6;
-		office.startTime2 = time(9, 30);
-		office.endTime2 = time(16, 0);
+		office.startTime2 = OfficeYMTest.time(9, 30);
+		office.endTime2 = OfficeYMTest.time(16, 0);
 		office.syuruis.add(syurui);
 		settings.accept(office);
 		OfficeYM.setOffice(db, office);
