@@ -1,7 +1,5 @@
 package brisara;
 
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TreeMap;
@@ -178,18 +176,8 @@ class User {
 
 	// 市の上限月額 (市上限額テーブル)。なければ国の上限月額
 	private int getSiJougen(int serviceSyuruiCode) {
-		int jougen = getJougen(year, month);
-		try {
-			ResultSet rs = KyuhuMeisai.db.s.executeQuery("SELECT 上限額 FROM 市上限額テーブル WHERE 市町村番号=" + cityNo
-					+ " AND サービス種類コード=" + serviceSyuruiCode + " AND 所得区分=" + syotokuKubun);
-			if (rs.next()) {
-				jougen = rs.getInt("上限額");
-			}
-			rs.close();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
-		return jougen;
+		return KyuhuMeisai.db.getInt("SELECT 上限額 FROM 市上限額テーブル WHERE 市町村番号=" + cityNo
+				+ " AND サービス種類コード=" + serviceSyuruiCode + " AND 所得区分=" + syotokuKubun, getJougen(year, month));
 	}
 
 	// 障害児のサービス
