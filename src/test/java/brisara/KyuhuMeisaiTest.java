@@ -151,6 +151,34 @@ class KyuhuMeisaiTest {
 		assertYen(3000, 32460, 3246, 29214, m);
 	}
 
+	// 地域区分その他 (10.00円)、定員区分 5、職員配置Ⅰ。就労継続支援A (45) 平均労働時間 2: 就継ＡⅠ１２ 451112 750 × 5日
+	// + 送迎 456590 21 + 食事提供 455070 30 = 3801 単位 → 38010円。就労移行支援 (43) 就労定着実績 3: 就労移行１３ 431113 800 × 3日
+	// + 体験利用Ⅰ 437590 500 + 欠席時対応 436040 94 = 2994 単位 → 29940円
+	@Test
+	void syuurouAAndIkou() throws Exception {
+		office("西東京市", 45, o -> {
+			o.syuruis.add(43);
+			o.roudouJikan = 2;
+			o.teichakuH30 = 3;
+			o.sougeiH27 = 1;
+		});
+		user(1, 45, "", "");
+		days(1, 3, 6, 1);
+		day(1, "2024-6-7", 1 + 2 + 256, null, null);
+		user(2, 43, "", "");
+		days(2, 3, 5, 1);
+		day(2, "2024-6-6", 1024, null, null);
+		day(2, "2024-6-7", -1, null, null);
+		KyuhuMeisai m = meisai(1);
+		assertEquals("451112", m.serviceCode);
+		assertArrayEquals(new int[] { 5, 456590, 1, 455070, 1 }, new int[] { m.riyouCount, m.sougeiCode, m.sougeiCount, m.syokujiCode, m.syokujiCount });
+		assertYen(3801, 38010, 3801, 34209, m);
+		m = meisai(2);
+		assertEquals("431113", m.serviceCode);
+		assertArrayEquals(new int[] { 3, 1, 1 }, new int[] { m.riyouCount, m.taikenCount, m.kessekiCount });
+		assertYen(2994, 29940, 2994, 26946, m);
+	}
+
 	// 15日 × 640 = 9600 単位 → 96000円。1割 9600 は一般1の上限月額 9300 まで
 	@Test
 	void hutanJougen() throws Exception {
