@@ -169,6 +169,7 @@ class DataBase {
 		create("CREATE TABLE 上限額管理事業所テーブル(受給者証番号 BIGINT, 市町村番号 INT, 年 INT, 月 INT, 項番 INT, "
 				+ "総費用額 INT, 利用者負担額 INT, 管理後利用者負担額 INT, 管理後利用者負担額市 INT)");
 		create("CREATE TABLE 利用者実費テーブル(受給者証番号 BIGINT, 市町村番号 INT, 年 INT, 月 INT, 項番 INT, 負担額 INT, 課税 INT)");
+		create("CREATE TABLE 事業所実費テーブル(項番 INT, 負担額 INT, 課税 INT)");
 		create("CREATE TABLE 助成額テーブル(受給者証番号 BIGINT, 市町村番号 INT, 年 INT, 月 INT, サービス種類コード INT, 助成額 INT)");
 		create("CREATE TABLE 地域移行利用者テーブル(受給者証番号 BIGINT, 市町村番号 INT, 年 INT, 月 INT, 集中支援 INT, 退院退所 INT, 退院日 DATE, 入院日 DATE)");
 		create("CREATE TABLE 就労定着レポートテーブル(受給者証番号 BIGINT, 市町村番号 INT, 日付 DATE)");
@@ -252,10 +253,19 @@ class DataBase {
 
 	// 利用者のその月の実費。行があれば true (なければ事業所の実費を使う)
 	boolean getJippiUser(User user, int year, int month, ArrayList<Jippi> jippiList) {
+		return getJippi("SELECT 負担額, 課税 FROM 利用者実費テーブル" + getWhere(user.no, user.cityNo)
+				+ " AND 年=" + year + " AND 月=" + month + " ORDER BY 項番", jippiList);
+	}
+
+	// 事業所の実費 (利用者に行がない月に使う)
+	void getJippiOffice(ArrayList<Jippi> jippiList) {
+		getJippi("SELECT 負担額, 課税 FROM 事業所実費テーブル ORDER BY 項番", jippiList);
+	}
+
+	private boolean getJippi(String sql, ArrayList<Jippi> jippiList) {
 		boolean ari = false;
 		try {
-			ResultSet rs = s.executeQuery("SELECT 負担額, 課税 FROM 利用者実費テーブル" + getWhere(user.no, user.cityNo)
-					+ " AND 年=" + year + " AND 月=" + month + " ORDER BY 項番");
+			ResultSet rs = s.executeQuery(sql);
 			while (rs.next()) {
 				Jippi jippi = new Jippi();
 				jippi.hutangaku = rs.getInt("負担額");

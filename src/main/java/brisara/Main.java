@@ -57,6 +57,9 @@ class Main extends JPanel {
 		this.year = year;
 		this.month = month;
 		loadOptions();
+		if (jippiAri) {
+			db.getJippiOffice(jippiList);
+		}
 
 		setLayout(new BorderLayout());
 		officeText.setEditable(false);

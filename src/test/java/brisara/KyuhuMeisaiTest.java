@@ -230,4 +230,22 @@ class KyuhuMeisaiTest {
 		days(1, 3, 7, 1);
 		assertEquals("2024年6月 利用者1 様：利用日数(5日)が、契約支給量(3日)を超えています。", meisai(1).chkKeiyakuRyou30Min());
 	}
+
+	// options.properties の jippiAri で実費: 利用者実費テーブルに行のある利用者はその行、ない利用者は事業所実費テーブルの行を項番の順に。
+	// taxAri 1 で課税の分の1割 (切り捨て)
+	@Test
+	void jippi() throws Exception {
+		office46();
+		Files.writeString(dir.resolve("db/options.properties"), "jippiAri=true\ntaxAri=1\n");
+		db.s.executeUpdate("INSERT INTO 事業所実費テーブル VALUES (2, 300, 1), (1, 500, 0)");
+		user(1, 46, "", "");
+		day(1, "2024-6-3", 1, null, null);
+		db.s.executeUpdate("INSERT INTO 利用者実費テーブル VALUES (1, 131016, 2024, 6, 1, 800, 1)");
+		user(2, 46, "", "");
+		day(2, "2024-6-3", 1, null, null);
+		KyuhuMeisai m = meisai(1);
+		assertArrayEquals(new int[] { 800, 1, 80 }, new int[] { m.getJippiSum(), m.getJippiNum(), m.getTax() });
+		m = meisai(2);
+		assertArrayEquals(new int[] { 800, 2, 30, 500 }, new int[] { m.getJippiSum(), m.getJippiNum(), m.getTax(), m.jippiList.get(0).hutangaku });
+	}
 }
