@@ -1,5 +1,6 @@
 package brisara;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 
 import javax.swing.table.AbstractTableModel;
@@ -314,7 +315,8 @@ class SumModel extends AbstractTableModel {
 		return (km.errMessage + km.chkKeiyakuRyou30Min()).replace('\n', ' ');
 	}
 
-	// 書き換えて保存し、利用者の行を計算し直す。自事業所が管理する利用者の結果を書き換えると手入力 (上限額管理手動テーブル) になる
+	// 書き換えて保存し、利用者の行を計算し直す。自事業所が管理する利用者の結果額を書き換えると手入力 (上限額管理手動テーブル) になり、
+	// 結果だけを書き換えると手入力にならず、計算が結果を決める (decideKanriKekka)
 	public void setValueAt(Object value, int row, int column) {
 		KyuhuMeisai km = kyuhuMeisais.get(row);
 		User user = km.user;
@@ -337,7 +339,13 @@ class SumModel extends AbstractTableModel {
 		}
 		if (column <= 8) {
 			if (user.jougen == 2) {
-				user.jougenSyudou = true;
+				user.jougenSyudou = column == 8;
+			}
+			try {
+				// 他の事業所の行は表にあるまま保存する (結果のない月の計算が 0 にした額を書かない)
+				km.jougenKanriItems = JougenKanriItem.loadJougenKanriItems(user);
+			} catch (SQLException e) {
+				e.printStackTrace();
 			}
 			km.saveJougenKanriKekka();
 		} else {

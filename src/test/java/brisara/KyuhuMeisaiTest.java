@@ -205,6 +205,21 @@ class KyuhuMeisaiTest {
 		assertYen(3200, 32000, 0, 32000, m);
 	}
 
+	// 自事業所が管理する利用者 (上限額管理 2) と他の事業所の行 (80000円、負担 8000)。画面で管理結果を 1 と書き換えると手入力にならず、
+	// 計算が結果 3 (管理後負担額計は上限月額 9300) を出す。他の事業所の行は表にあるまま
+	@Test
+	void jougenKanriJiJigyousyo() throws Exception {
+		office46();
+		user(1, 46, ", 上限額管理", ", 2");
+		days(1, 3, 7, 1);
+		db.s.executeUpdate("INSERT INTO 上限額管理事業所テーブル VALUES (1, 131016, 2024, 6, 1, 80000, 8000, 0, 0)");
+		SumModel sumModel = new Main(db, 2024, 6).calBox.sumModel;
+		sumModel.setValueAt(1, 0, 7);
+		assertEquals(3, sumModel.getValueAt(0, 7));
+		assertEquals(9300, sumModel.getValueAt(0, 10));
+		assertEquals(80000, db.getInt("SELECT 総費用額 FROM 上限額管理事業所テーブル", 0));
+	}
+
 	// 体験利用は前の月までの値 1024 の日と合わせて15回まで: 5月に14回、6/3 が15回目 (Ⅱ)、6/4 は消される
 	@Test
 	void taikenRiyouGendo() throws Exception {
