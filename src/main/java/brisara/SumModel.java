@@ -1,6 +1,5 @@
 package brisara;
 
-import java.sql.SQLException;
 import java.util.ArrayList;
 
 import javax.swing.table.AbstractTableModel;
@@ -341,12 +340,8 @@ class SumModel extends AbstractTableModel {
 			if (user.jougen == 2) {
 				user.jougenSyudou = column == 8;
 			}
-			try {
-				// 他の事業所の行は表にあるまま保存する (結果のない月の計算が 0 にした額を書かない)
-				km.jougenKanriItems = JougenKanriItem.loadJougenKanriItems(user);
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
+			// 他の事業所の行は書かず表にあるまま残す (結果のない月の計算が 0 にした額を書かない。km は calcUser で作り直す)
+			km.jougenKanriItems = new ArrayList<JougenKanriItem>();
 			km.saveJougenKanriKekka();
 		} else {
 			km.saveNittyuuOffice();
