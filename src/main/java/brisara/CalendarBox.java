@@ -27,6 +27,9 @@ class CalendarBox extends JSplitPane {
 			calModel.load(main.db, main.year, main.month);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			// 読めなかった月の表と明細は作らず、エラーを知らせる
+			main.officeText.append("\nデータベースでエラーが発生しました。");
+			return;
 		}
 		sumModel.calBox = this;
 		sumModel.calcAll();

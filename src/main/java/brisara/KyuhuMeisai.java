@@ -1127,7 +1127,7 @@ class KyuhuMeisai {
 			genmenritu = this.db.getGenmenritu();
 			oldGenmenritu = genmenritu;
 		}
-		if (this.user.cityNo != 122275) { //この市町村番号では助成率・助成額を取得しない
+		if (this.user.cityNo != 122271) { //この市町村番号では助成率・助成額を取得しない
 			joseiritu = this.db.getJoseiritu(this.user.cityNo, serviceSyuruiCode);
 			oldJoseiritu = joseiritu;
 			if (joseiritu == -1) {
@@ -3999,7 +3999,7 @@ class KyuhuMeisai {
 		case 61:
 		case 63:
 			kihonCount = riyouCount + riyouCount2;
-			if(before(2024)){
+			if(before(2024) || serviceSyuruiCode == 61){
 				int sub61=0;
 				int sub63=0;
 				if(serviceSyuruiCode == 61){
@@ -4067,7 +4067,7 @@ class KyuhuMeisai {
 			if(after(2024) && office.tyuukaku63==1){
 				kyuhuTanisuu += tyuukakuCode.tani * tyuukakuCode.count;
 				kyuhuTanisuu += tyuukakuCode2.tani * tyuukakuCode2.count;
-				kyuhuTanisuu += tyuukakuCode3.tani * tyuukakuCode2.count;
+				kyuhuTanisuu += tyuukakuCode3.tani * tyuukakuCode3.count;
 			}
 			if(before(2018)){
 				kyuhuTanisuu += kanrisenninTani*riyouCount + kanrisenninTani2*riyouCount2 + sidouinkahaiTani * (riyouCount - riyouCount12) + sidouinkahaiTani2 * (riyouCount2 - riyouCount22);
@@ -8490,7 +8490,7 @@ class KyuhuMeisai {
             }
 
             HashMap<Integer, Integer> map = calRowItem.jissekiMaps[i];
-            if (jissekiMapAri) {
+            if (jissekiMapAri && map != null) {
                 if (map.containsKey(serviceSyuruiCode)) {
                     jissekiValue = map.get(serviceSyuruiCode);
                 } else {

@@ -2303,9 +2303,11 @@ public class OfficeYM extends Office{
 			if(office.before(2024)){
 				sql = "DELETE FROM 児童事業所H30テーブル3年月" + where;
 				dataBase.s.executeUpdate(sql);
-				if(office.sidouinkahai63_1 == 4) office.sidouinkahai63_1 = 1;
-				if(office.sidouinkahai63_1 == 8) office.sidouinkahai63_1 = 2;
-				if(office.sidouinkahai63_1 == 16) office.sidouinkahai63_1 = 3;
+				if(office.isMultiUnit() == false){
+					if(office.sidouinkahai63_1 == 4) office.sidouinkahai63_1 = 1;
+					if(office.sidouinkahai63_1 == 8) office.sidouinkahai63_1 = 2;
+					if(office.sidouinkahai63_1 == 16) office.sidouinkahai63_1 = 3;
+				}
 				sql = "INSERT INTO 児童事業所H30テーブル3年月 VALUES ('" + nengetu + "', " + office.sidouinkahai63_1 + "," + office.sidouinkahai63_2 + ")";
 				dataBase.s.executeUpdate(sql);
 				dataBase.con.commit();
@@ -2688,6 +2690,9 @@ public class OfficeYM extends Office{
 
 			String command68= "DELETE FROM " + "夜間34テーブル年月" + where;
 			OfficeBase.s.executeUpdate(command68);
+
+			String command69= "DELETE FROM " + "福祉専門変更sテーブル年月" + where;
+			OfficeBase.s.executeUpdate(command69);
 
 			OfficeBase.con.commit();
 			OfficeBase.con.setAutoCommit(true);

@@ -613,7 +613,7 @@ public class ServiceCodeR06 {
         if (syuurou22Teiin < 4) {
           return 225240;
         } else if (syuurou22Teiin < 10) {
-          return 225241 + syuurou22Teiin;
+          return 225241 + (syuurou22Teiin - 4) / 2;
         } else {
           return 225244;
         }

@@ -219,7 +219,7 @@ class User {
 	}
 
 	boolean isUrayasu() {
-		return cityNo == 122275;
+		return cityNo == 122271;
 	}
 
 	// 幼児教育・保育の無償化 (2019年10月から): 満3歳後の最初の4月から小学校入学前の3月まで

@@ -62,5 +62,11 @@ class CalendarBoxTest {
 		assertEquals(3000, sumModel.getValueAt(1, 4));
 		main = new Main(db, 2024, 6);
 		assertEquals(69248 - 3000, main.calBox.sumModel.getValueAt(1, 5));
+
+		// 日の記録が読めない月は、表と明細を作らずにエラーを知らせる
+		db.s.executeUpdate("DROP TABLE 実績時間テーブル");
+		main = new Main(db, 2024, 6);
+		assertTrue(main.officeText.getText().endsWith("データベースでエラーが発生しました。"));
+		assertEquals(0, main.calBox.sumModel.getRowCount());
 	}
 }

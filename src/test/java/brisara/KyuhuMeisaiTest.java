@@ -188,6 +188,20 @@ class KyuhuMeisaiTest {
 		assertYen(9600, 96000, 9300, 86700, meisai(1));
 	}
 
+	// 浦安市 (122271) の利用者は助成率を読まず、児童のサービスのある事業所では負担額 3200 の半分が浦安市の助成
+	@Test
+	void urayasu() throws Exception {
+		office46();
+		db.s.executeUpdate("INSERT INTO サービス種類テーブル年月 VALUES ('2024-6-1', 63)");
+		db.s.executeUpdate("INSERT INTO 助成率テーブル VALUES (122271, 46, 50)");
+		user(1, 46, "", "");
+		days(1, 3, 7, 1);
+		db.s.executeUpdate("UPDATE 利用者テーブル SET 市町村番号=122271");
+		db.s.executeUpdate("UPDATE 実績テーブルV41 SET 市町村番号=122271");
+		KyuhuMeisai m = meisai(1);
+		assertArrayEquals(new int[] { 0, 3200, 1600 }, new int[] { m.joseigaku, m.riyousyaHutan, m.joseigakuUrayasu });
+	}
+
 	// 上限額管理 1 (他の事業所が管理): 結果がなければ管理結果 2 で1割。管理結果 1 (上限額管理事業所が全額を負担) を保存すると0円
 	@Test
 	void jougenKanriTaJigyousyo() throws Exception {

@@ -82,6 +82,18 @@ class OfficeYMTest {
 		assertEquals(6, office.loadMonth);
 	}
 
+	// 2024年3月の多機能 (61 と 63) の事業所: 単位ごとの指導員加配 (ビット 8) は保存しても 8 のまま
+	@Test
+	void multiUnitSidouinkahai() throws Exception {
+		DataBase db = new DataBase(dir + "/db");
+		Office office = office(db, 2024, 3, "多機能");
+		office.syuruis.addAll(Arrays.asList(61, 63));
+		office.sidouinkahai63_1 = 8;
+		OfficeYM.setOffice(db, office);
+		assertEquals(8, office.sidouinkahai63_1);
+		assertEquals(8, OfficeYM.getOffice(db, 2024, 3, false).sidouinkahai63_1);
+	}
+
 	@Test
 	void daysAndOptionsInTheWindow() throws Exception {
 		DataBase db = new DataBase(dir + "/db");

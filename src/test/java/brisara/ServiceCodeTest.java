@@ -42,6 +42,14 @@ class ServiceCodeTest {
 		assertEquals("生活介護虐待防止措置未実施減算", ServiceCode.getName("22Z051", kyuhuMeisai));
 	}
 
+	// 就労移行支援体制加算 (22): 就労定員の区分 4, 6, 8 は 225241〜225243
+	@Test
+	void syuurouCode22() {
+		KyuhuMeisai kyuhuMeisai = seikatuKaigo();
+		kyuhuMeisai.office.syuurou22Teiin = 6;
+		assertEquals(225242, ServiceCode.getSyuurouCode(kyuhuMeisai));
+	}
+
 	@Test
 	void mitaiouHasNoCodes() {
 		KyuhuMeisai kyuhuMeisai = seikatuKaigo();
