@@ -1127,7 +1127,7 @@ class KyuhuMeisai {
 			genmenritu = this.db.getGenmenritu();
 			oldGenmenritu = genmenritu;
 		}
-		if (this.user.cityNo != 122271) { //この市町村番号では助成率・助成額を取得しない
+		if (!this.user.isUrayasu()) { //この市町村番号では助成率・助成額を取得しない
 			joseiritu = this.db.getJoseiritu(this.user.cityNo, serviceSyuruiCode);
 			oldJoseiritu = joseiritu;
 			if (joseiritu == -1) {
