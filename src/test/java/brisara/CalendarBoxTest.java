@@ -11,7 +11,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 class CalendarBoxTest {
 
-	// 起動の道: README の例 (example.sql) に二つのサービス種類を使う利用者を足した月を開くと、利用者とサービス種類ごとの行ができ、
+	// README の例 (example.sql) に二つのサービス種類を使う利用者を足した月を開くと、利用者とサービス種類ごとの行ができ、
 	// 行ごとに明細が計算される。上限額管理の結果を書き換えると保存され、開き直した明細に効く
 	@Test
 	void monthOfExample(@TempDir Path dir) throws Exception {
