@@ -1,7 +1,7 @@
 package brisara;
 
 public interface ServiceCodeIF {
-	String getCode(String nameStar);
-	String getName(String purser);
-	int getTanisuu(String purser);
+	String getCode(String name);
+	String getName(String code);
+	int getTanisuu(String code);
 }

@@ -12,50 +12,50 @@ import brisara.r06.Map46;
 import brisara.r06.Map47;
 
 public class ServiceCodeR06 {
-  static String getName(String purser) {
-    ServiceCodeIF cd = getCodeIF(purser);
+  static String getName(String code) {
+    ServiceCodeIF cd = getCodeIF(code);
     if (cd == null) {
       return "";
     }
-    return cd.getName(purser);
+    return cd.getName(code);
   }
 
-  static int getTanisuu(String purser) {
-    ServiceCodeIF cd = getCodeIF(purser);
+  static int getTanisuu(String code) {
+    ServiceCodeIF cd = getCodeIF(code);
     if (cd == null) {
       return 0;
     }
-    return cd.getTanisuu(purser);
+    return cd.getTanisuu(code);
   }
 
-  static String getCode(int syurui, String nameStar) {
-    ServiceCodeIF cd = getCodeIF(syurui,  nameStar);
+  static String getCode(int syurui, String name) {
+    ServiceCodeIF cd = getCodeIF(syurui,  name);
     if (cd == null) {
       return "";
     }
-    return cd.getCode(nameStar);
+    return cd.getCode(name);
   }
 
-  private static ServiceCodeIF getCodeIF(String purser) {
-    if (purser == null) {
+  private static ServiceCodeIF getCodeIF(String code) {
+    if (code == null) {
       return null;
     }
-    if (purser.length() < 2) {
+    if (code.length() < 2) {
       return null;
     }
     int syurui;
     try {
-      syurui = Integer.parseInt(purser.substring(0,2));
+      syurui = Integer.parseInt(code.substring(0,2));
     } catch (Exception e) {
       return null;
     }
 
     //サービス種類で判別
     if (syurui == 22) {
-      if (purser.startsWith("22Z")) {
+      if (code.startsWith("22Z")) {
         return Map22.getInstance();
       }
-      if (purser.compareTo("22KZ12") < 0) {
+      if (code.compareTo("22KZ12") < 0) {
         return Map22.getInstance();
       }
       return Map22K.getInstance();
@@ -64,11 +64,11 @@ public class ServiceCodeR06 {
     return getCodeIF(syurui);
   }
 
-  private static ServiceCodeIF getCodeIF(int syurui, String nameStar) {
+  private static ServiceCodeIF getCodeIF(int syurui, String name) {
     //サービス種類で判別
     if (syurui == 22) {
       //欠員・責任者欠如の名称はMap22Kで引く
-      if (nameStar.contains("欠１") || nameStar.contains("欠２") || nameStar.contains("責１") || nameStar.contains("責２")) {
+      if (name.contains("欠１") || name.contains("欠２") || name.contains("責１") || name.contains("責２")) {
         return Map22K.getInstance();
       }
       return Map22.getInstance();
@@ -558,11 +558,11 @@ public class ServiceCodeR06 {
       int base = 0;
       switch (kyuhuMeisai.serviceSyuruiCode) { //サービス種類
         case 22: {
-          int iKango22Teiin22 = kyuhuMeisai.office.kango22Teiin;
-          if (iKango22Teiin22 == 0) {
+          int kango22Teiin = kyuhuMeisai.office.kango22Teiin;
+          if (kango22Teiin == 0) {
             return 0;
           }
-          return 226010 + iKango22Teiin22 - 1;
+          return 226010 + kango22Teiin - 1;
         }
 
         case 63: {

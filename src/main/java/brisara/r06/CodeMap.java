@@ -33,15 +33,15 @@ abstract class CodeMap implements ServiceCodeIF {
 		}
 	}
 
-	public String getCode(String nameStar) {
-		return codes.getOrDefault(nameStar, "");
+	public String getCode(String name) {
+		return codes.getOrDefault(name, "");
 	}
 
-	public String getName(String purser) {
-		return names.getOrDefault(purser, "");
+	public String getName(String code) {
+		return names.getOrDefault(code, "");
 	}
 
-	public int getTanisuu(String purser) {
-		return tanisuus.getOrDefault(purser, 0);
+	public int getTanisuu(String code) {
+		return tanisuus.getOrDefault(code, 0);
 	}
 }
