@@ -205,7 +205,7 @@ class Office {
 	}
 
 	// kubun24, kubun30: 地域区分表に市町村がないときの値 (その他)
-	Office(long officeNumber, String name, String prefecture, String city, int areaKubun, int kubun24, int kubun30, int with20to29, int shokuinBaseline, int fukusiSenmon, int chihouKoukyou, int lifeGuidanceShortage, Calendar startCal, Calendar endCal, DataBase base) {
+	Office(long officeNumber, String name, String prefecture, String city, int areaKubun, int kubun24, int kubun30, int teiin, int shokuinBaseline, int fukusiSenmon, int chihouKoukyou, int lifeGuidanceShortage, Calendar startCal, Calendar endCal, DataBase base) {
 		this.no = officeNumber;
 		this.name = name;
 		this.ken = prefecture;
@@ -213,7 +213,7 @@ class Office {
 		this.chiikiKubun23 = areaKubun;
 		this.chiikiKubun24 = kubun24;
 		this.chiikiKubun30 = kubun30;
-		this.teiin = with20to29;
+		this.teiin = teiin;
 		this.shokuinhaiti = shokuinBaseline;
 		this.fukusisenmon = fukusiSenmon;
 		this.chikoutai = chihouKoukyou;

@@ -659,7 +659,7 @@ public class OfficeYM extends Office{
 					city = "那珂川市";
 				}
 				int areaKubun = rs.getInt("地域区分");
-				int with20to29 = rs.getInt("定員");
+				int teiin = rs.getInt("定員");
 				int shokuinBaseline = rs.getInt("職員配置基準");
 				int fukusiSenmon = rs.getInt("福祉専門職員");
 				int chihouKoukyou = rs.getInt("地方公共団体");
@@ -686,11 +686,7 @@ public class OfficeYM extends Office{
 
 
 				rs.close();
-				String kubun21 = "21";
-				String kubun20 = "20";
-				String kubun20b = "20";
-				String kubun20c = "20";
-				Office office = new Office(officeNumber, name, prefecture, city, areaKubun, 21, 20, with20to29,
+				Office office = new Office(officeNumber, name, prefecture, city, areaKubun, 21, 20, teiin,
 						shokuinBaseline, fukusiSenmon, chihouKoukyou, lifeGuidanceShortage, startCal, endCal, base);
 				office.startTime2 = holidayStartCal;
 				office.endTime2 = holidayEndCal;
@@ -1291,10 +1287,9 @@ public class OfficeYM extends Office{
 
 					if (office.fukusisenmonHenkous.size() == 0 && office.fukusisenmonHenkouAri) {
 						int day = office.fukusisenmonHenkouDate.get(Calendar.DAY_OF_MONTH);
-						int fukusisenmonHenkouGo = office.fukusisenmonHenkouGo;
 						Integer[] integers = new Integer[2];
 						integers[0] = day;
-						integers[1] = fukusisenmonHenkouGo;
+						integers[1] = office.fukusisenmonHenkouGo;
 						for (int serviceCode : office.syuruis) {
 							office.fukusisenmonHenkous.put(serviceCode, integers);
 						}
@@ -1846,11 +1841,9 @@ public class OfficeYM extends Office{
 						//包括型が2以外のときだけ読みます
 						rs1 = base.s.executeQuery(getQueryString("夜間R30テーブル年月", year, month, byMin));
 						while (rs1.next()) {
-							Integer kasan1a = rs1.getInt("加算");
-							Integer ninzuu1a = rs1.getInt("人数");
 							Integer integers[] = new Integer[2];
-							integers[0] = kasan1a;
-							integers[1] = ninzuu1a;
+							integers[0] = rs1.getInt("加算");
+							integers[1] = rs1.getInt("人数");
 
 							if (integers[0] == 0) {
 								continue;
@@ -1865,11 +1858,9 @@ public class OfficeYM extends Office{
 
 				rs1 = base.s.executeQuery(getQueryString("夜間34テーブル年月", year, month, byMin));
 				while (rs1.next()) {
-					Integer kasan1a = rs1.getInt("加算");
-					Integer ninzuu1a = rs1.getInt("人数");
 					Integer integers[] = new Integer[2];
-					integers[0] = kasan1a;
-					integers[1] = ninzuu1a;
+					integers[0] = rs1.getInt("加算");
+					integers[1] = rs1.getInt("人数");
 
 					if (integers[0] == 0) {
 						continue;
@@ -1983,8 +1974,8 @@ public class OfficeYM extends Office{
 			sql = "DELETE FROM 職員配置テーブル年月" + where;
 			dataBase.s.executeUpdate(sql);
 			for (Iterator i = office.shokuinhaitis.iterator(); i.hasNext();) {
-				int syurui = (Integer)i.next();
-				sql = "INSERT INTO 職員配置テーブル年月 VALUES ('" + nengetu + "', " + syurui + ")";
+				int haitiCode = (Integer)i.next();
+				sql = "INSERT INTO 職員配置テーブル年月 VALUES ('" + nengetu + "', " + haitiCode + ")";
 				dataBase.s.executeUpdate(sql);
 			}
 			dataBase.con.commit();
