@@ -2470,230 +2470,161 @@ public class OfficeYM extends Office{
 	}
 	// 年月リセット
 
-	static void reset(DataBase OfficeBase, Office office) {
+	static void reset(DataBase dataBase, Office office) {
 		MetaMain.changed = true;
 		String dateStr = office.year + "-" + office.month +
 				"-" + "1";
 		String where = " WHERE " + "年月"+ "='" + dateStr + "'";
 		try {
-			OfficeBase.con.setAutoCommit(false);
+			dataBase.con.setAutoCommit(false);
 
-			String command1 = "DELETE FROM " + "事業所テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command1);
+			dataBase.s.executeUpdate("DELETE FROM " + "事業所テーブル年月" + where);
 
-			String command2 = "DELETE FROM " + "事業所住所テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command2);
+			dataBase.s.executeUpdate("DELETE FROM " + "事業所住所テーブル年月" + where);
 
-			String command3 = "DELETE FROM " + "サービス種類テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command3);
+			dataBase.s.executeUpdate("DELETE FROM " + "サービス種類テーブル年月" + where);
 
-			String command4 = "DELETE FROM " + "事業所加算テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command4);
+			dataBase.s.executeUpdate("DELETE FROM " + "事業所加算テーブル年月" + where);
 
-			String command5 = "DELETE FROM " + "職員配置テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command5);
+			dataBase.s.executeUpdate("DELETE FROM " + "職員配置テーブル年月" + where);
 
-			String command6= "DELETE FROM " + "職員配置Bテーブル年月" + where;
-			OfficeBase.s.executeUpdate(command6);
+			dataBase.s.executeUpdate("DELETE FROM " + "職員配置Bテーブル年月" + where);
 
-			String command7= "DELETE FROM " + "職員配置BR06テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command7);
+			dataBase.s.executeUpdate("DELETE FROM " + "職員配置BR06テーブル年月" + where);
 
-			String command8 = "DELETE FROM " + "期間超過テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command8);
+			dataBase.s.executeUpdate("DELETE FROM " + "期間超過テーブル年月" + where);
 
-			String command9 = "DELETE FROM " + "地域区分テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command9);
+			dataBase.s.executeUpdate("DELETE FROM " + "地域区分テーブル年月" + where);
 
-			String command10 = "DELETE FROM " + "家賃sテーブル年月" + where;
-			OfficeBase.s.executeUpdate(command10);
+			dataBase.s.executeUpdate("DELETE FROM " + "家賃sテーブル年月" + where);
 
-			String command11 = "DELETE FROM " + "家賃テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command11);
+			dataBase.s.executeUpdate("DELETE FROM " + "家賃テーブル年月" + where);
 
-			String command12 = "DELETE FROM " + "包括テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command12);
+			dataBase.s.executeUpdate("DELETE FROM " + "包括テーブル年月" + where);
 
-			String command13 = "DELETE FROM " + "地域移行テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command13);
+			dataBase.s.executeUpdate("DELETE FROM " + "地域移行テーブル年月" + where);
 
-			String command14 = "DELETE FROM " + "地域R03テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command14);
+			dataBase.s.executeUpdate("DELETE FROM " + "地域R03テーブル年月" + where);
 
-			String command15 = "DELETE FROM " + "地域R06テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command15);
+			dataBase.s.executeUpdate("DELETE FROM " + "地域R06テーブル年月" + where);
 
-			String command16 = "DELETE FROM " + "処遇改善テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command16);
+			dataBase.s.executeUpdate("DELETE FROM " + "処遇改善テーブル年月" + where);
 
-			String command17 = "DELETE FROM " + "キャリアパス要件テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command17);
+			dataBase.s.executeUpdate("DELETE FROM " + "キャリアパス要件テーブル年月" + where);
 
-			String command18 = "DELETE FROM " + "処遇改善サービス種類テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command18);
+			dataBase.s.executeUpdate("DELETE FROM " + "処遇改善サービス種類テーブル年月" + where);
 
-			String command19 = "DELETE FROM " + "特定処遇改善テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command19);
+			dataBase.s.executeUpdate("DELETE FROM " + "特定処遇改善テーブル年月" + where);
 
-			String command20 = "DELETE FROM " + "特定処遇改善サービス種類テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command20);
+			dataBase.s.executeUpdate("DELETE FROM " + "特定処遇改善サービス種類テーブル年月" + where);
 
-			String command21 = "DELETE FROM " + "特定処遇改善sテーブル年月" + where;
-			OfficeBase.s.executeUpdate(command21);
+			dataBase.s.executeUpdate("DELETE FROM " + "特定処遇改善sテーブル年月" + where);
 
-			String command22 = "DELETE FROM " + "ベースアップ等支援sテーブル年月" + where;
-			OfficeBase.s.executeUpdate(command22);
+			dataBase.s.executeUpdate("DELETE FROM " + "ベースアップ等支援sテーブル年月" + where);
 
-			String command23 = "DELETE FROM " + "欠員sテーブル年月" + where;
-			OfficeBase.s.executeUpdate(command23);
+			dataBase.s.executeUpdate("DELETE FROM " + "欠員sテーブル年月" + where);
 
-			String command24 = "DELETE FROM " + "特定sテーブル年月" + where;
-			OfficeBase.s.executeUpdate(command24);
+			dataBase.s.executeUpdate("DELETE FROM " + "特定sテーブル年月" + where);
 
-			String command25 = "DELETE FROM " + "送迎加算２テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command25);
+			dataBase.s.executeUpdate("DELETE FROM " + "送迎加算２テーブル年月" + where);
 
-			String command26 = "DELETE FROM " + "送迎加算Dテーブル年月" + where;
-			OfficeBase.s.executeUpdate(command26);
+			dataBase.s.executeUpdate("DELETE FROM " + "送迎加算Dテーブル年月" + where);
 
-			String command27 = "DELETE FROM " + "短時間定着テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command27);
+			dataBase.s.executeUpdate("DELETE FROM " + "短時間定着テーブル年月" + where);
 
-			String command28 = "DELETE FROM " + "事業所H27テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command28);
+			dataBase.s.executeUpdate("DELETE FROM " + "事業所H27テーブル年月" + where);
 
-			String command29 = "DELETE FROM " + "事業所H30_43テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command29);
+			dataBase.s.executeUpdate("DELETE FROM " + "事業所H30_43テーブル年月" + where);
 
-			String command30 = "DELETE FROM " + "事業所H30_47テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command30);
+			dataBase.s.executeUpdate("DELETE FROM " + "事業所H30_47テーブル年月" + where);
 
-			String command31 = "DELETE FROM " + "事業所H30_47テーブル2年月" + where;
-			OfficeBase.s.executeUpdate(command31);
+			dataBase.s.executeUpdate("DELETE FROM " + "事業所H30_47テーブル2年月" + where);
 
-			String command32 = "DELETE FROM " + "事業所H30_22テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command32);
+			dataBase.s.executeUpdate("DELETE FROM " + "事業所H30_22テーブル年月" + where);
 
-			String command33 = "DELETE FROM " + "事業所H30_41テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command33);
+			dataBase.s.executeUpdate("DELETE FROM " + "事業所H30_41テーブル年月" + where);
 
-			String command34 = "DELETE FROM " + "事業所H30_42テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command34);
+			dataBase.s.executeUpdate("DELETE FROM " + "事業所H30_42テーブル年月" + where);
 
-			String command35 = "DELETE FROM " + "事業所H30_45テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command35);
+			dataBase.s.executeUpdate("DELETE FROM " + "事業所H30_45テーブル年月" + where);
 
-			String command36 = "DELETE FROM " + "事業所H30_46テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command36);
+			dataBase.s.executeUpdate("DELETE FROM " + "事業所H30_46テーブル年月" + where);
 
-			String command37 = "DELETE FROM " + "事業所R06_22テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command37);
+			dataBase.s.executeUpdate("DELETE FROM " + "事業所R06_22テーブル年月" + where);
 
-			String command38 = "DELETE FROM " + "福祉専門変更テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command38);
+			dataBase.s.executeUpdate("DELETE FROM " + "福祉専門変更テーブル年月" + where);
 
-			String command39 = "DELETE FROM " + "福祉専門613テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command39);
+			dataBase.s.executeUpdate("DELETE FROM " + "福祉専門613テーブル年月" + where);
 
-			String command40 = "DELETE FROM " + "福祉専門sテーブル年月" + where;
-			OfficeBase.s.executeUpdate(command40);
+			dataBase.s.executeUpdate("DELETE FROM " + "福祉専門sテーブル年月" + where);
 
-			String command41 = "DELETE FROM " + "職員配置変更テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command41);
+			dataBase.s.executeUpdate("DELETE FROM " + "職員配置変更テーブル年月" + where);
 
-			String command42 = "DELETE FROM " + "定員変更テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command42);
+			dataBase.s.executeUpdate("DELETE FROM " + "定員変更テーブル年月" + where);
 
-			String command43 = "DELETE FROM " + "賃金A変更テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command43);
+			dataBase.s.executeUpdate("DELETE FROM " + "賃金A変更テーブル年月" + where);
 
-			String command44 = "DELETE FROM " + "目標B変更テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command44);
+			dataBase.s.executeUpdate("DELETE FROM " + "目標B変更テーブル年月" + where);
 
-			String command45 = "DELETE FROM " + "看護22_1変更テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command45);
+			dataBase.s.executeUpdate("DELETE FROM " + "看護22_1変更テーブル年月" + where);
 
-			String command46 = "DELETE FROM " + "児童事業所テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command46);
+			dataBase.s.executeUpdate("DELETE FROM " + "児童事業所テーブル年月" + where);
 
-			String command47 = "DELETE FROM " + "児童事業所H30テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command47);
+			dataBase.s.executeUpdate("DELETE FROM " + "児童事業所H30テーブル年月" + where);
 
-			String command48 = "DELETE FROM " + "児童事業所H30テーブル2年月" + where;
-			OfficeBase.s.executeUpdate(command48);
+			dataBase.s.executeUpdate("DELETE FROM " + "児童事業所H30テーブル2年月" + where);
 
-			String command49 = "DELETE FROM " + "児童事業所H30テーブル3年月" + where;
-			OfficeBase.s.executeUpdate(command49);
+			dataBase.s.executeUpdate("DELETE FROM " + "児童事業所H30テーブル3年月" + where);
 
-			String command50 = "DELETE FROM " + "児童事業所H30テーブル4年月" + where;
-			OfficeBase.s.executeUpdate(command50);
+			dataBase.s.executeUpdate("DELETE FROM " + "児童事業所H30テーブル4年月" + where);
 
-			String command51 = "DELETE FROM " + "児童事業所H30テーブル5年月" + where;
-			OfficeBase.s.executeUpdate(command51);
+			dataBase.s.executeUpdate("DELETE FROM " + "児童事業所H30テーブル5年月" + where);
 
-			String command52 = "DELETE FROM " + "児童事業所R06テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command52);
+			dataBase.s.executeUpdate("DELETE FROM " + "児童事業所R06テーブル年月" + where);
 
-			String command53= "DELETE FROM " + "保訪専門テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command53);
+			dataBase.s.executeUpdate("DELETE FROM " + "保訪専門テーブル年月" + where);
 
-			String command54= "DELETE FROM " + "共生型事業所テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command54);
+			dataBase.s.executeUpdate("DELETE FROM " + "共生型事業所テーブル年月" + where);
 
-			String command55= "DELETE FROM " + "おやつテーブル年月" + where;
-			OfficeBase.s.executeUpdate(command55);
+			dataBase.s.executeUpdate("DELETE FROM " + "おやつテーブル年月" + where);
 
-			String command56= "DELETE FROM " + "食費テーブル" + where;
-			OfficeBase.s.executeUpdate(command56);
+			dataBase.s.executeUpdate("DELETE FROM " + "食費テーブル" + where);
 
-			String command57= "DELETE FROM " + "重症心身定員テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command57);
+			dataBase.s.executeUpdate("DELETE FROM " + "重症心身定員テーブル年月" + where);
 
-			String command58= "DELETE FROM " + "重症心身テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command58);
+			dataBase.s.executeUpdate("DELETE FROM " + "重症心身テーブル年月" + where);
 
-			String command59= "DELETE FROM " + "医師未配置テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command59);
+			dataBase.s.executeUpdate("DELETE FROM " + "医師未配置テーブル年月" + where);
 
-			String command60= "DELETE FROM " + "拘束減テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command60);
+			dataBase.s.executeUpdate("DELETE FROM " + "拘束減テーブル年月" + where);
 
-			String command61= "DELETE FROM " + "居宅11事業所テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command61);
+			dataBase.s.executeUpdate("DELETE FROM " + "居宅11事業所テーブル年月" + where);
 
-			String command62= "DELETE FROM " + "未公表テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command62);
+			dataBase.s.executeUpdate("DELETE FROM " + "未公表テーブル年月" + where);
 
-			String command63= "DELETE FROM " + "支援減テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command63);
+			dataBase.s.executeUpdate("DELETE FROM " + "支援減テーブル年月" + where);
 
-			String command64= "DELETE FROM " + "減算R06テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command64);
+			dataBase.s.executeUpdate("DELETE FROM " + "減算R06テーブル年月" + where);
 
-			String command65= "DELETE FROM " + "非延長支援加算全テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command65);
+			dataBase.s.executeUpdate("DELETE FROM " + "非延長支援加算全テーブル年月" + where);
 
-			String command66= "DELETE FROM " + "延長時間手動テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command66);
+			dataBase.s.executeUpdate("DELETE FROM " + "延長時間手動テーブル年月" + where);
 
-			String command67= "DELETE FROM " + "夜間R30テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command67);
+			dataBase.s.executeUpdate("DELETE FROM " + "夜間R30テーブル年月" + where);
 
-			String command68= "DELETE FROM " + "夜間34テーブル年月" + where;
-			OfficeBase.s.executeUpdate(command68);
+			dataBase.s.executeUpdate("DELETE FROM " + "夜間34テーブル年月" + where);
 
-			String command69= "DELETE FROM " + "福祉専門変更sテーブル年月" + where;
-			OfficeBase.s.executeUpdate(command69);
+			dataBase.s.executeUpdate("DELETE FROM " + "福祉専門変更sテーブル年月" + where);
 
-			OfficeBase.con.commit();
-			OfficeBase.con.setAutoCommit(true);
+			dataBase.con.commit();
+			dataBase.con.setAutoCommit(true);
 		} catch(Exception e) {
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(new JFrame(),
 					"データベースでエラーが発生しました。");
 			try {
-			OfficeBase.con.rollback();
-			OfficeBase.con.setAutoCommit(true);
+			dataBase.con.rollback();
+			dataBase.con.setAutoCommit(true);
 			} catch(Exception e2) {
 				e2.printStackTrace();
 			}
