@@ -1071,9 +1071,6 @@ class KyuhuMeisai {
 		this.nittyuuOld = nittyuuOld;
 
 		this.init(db, year, month, office, user, calRowItem, nittyuuNinzuu, calBox);
-
-		if (this.user.noJiJigyousyo)
-			return;
 	}
 
 	void init(DataBase db, int year, int month, Office office, User user, CalendarRowItem calRowItem, int[] nittyuuNinzuu, CalendarBox calBox) {
@@ -1776,8 +1773,7 @@ class KyuhuMeisai {
                 if (code2 > 0) sidouinkahaiTanis[1] = ServiceCode.getTanisuu(code2, this);
                 if (user.isMultiUnitHigotoSyurui()) {
                     for (int i = 2; i < 5; i++) {
-                        int code3 = sidouinkahaiCodes[i];
-                        sidouinkahaiTanis[i] = ServiceCode.getTanisuu(code3, this);
+                        sidouinkahaiTanis[i] = ServiceCode.getTanisuu(sidouinkahaiCodes[i], this);
                     }
                 }
                 code = kangosyokuinCode;
@@ -1816,8 +1812,7 @@ class KyuhuMeisai {
                 if (code2 > 0) sidouinkahaiTanis2[1] = ServiceCode.getTanisuu(code2, this);
                 if (user.isMultiUnitHigotoSyurui()) {
                     for (int i = 2; i < 5; i++) {
-                        int code3 = sidouinkahaiCodes2[i];
-                        sidouinkahaiTanis2[i] = ServiceCode.getTanisuu(code3, this);
+                        sidouinkahaiTanis2[i] = ServiceCode.getTanisuu(sidouinkahaiCodes2[i], this);
                     }
                 }
                 code = kangosyokuinCode2;
@@ -1853,11 +1848,9 @@ class KyuhuMeisai {
                      break;
             }
         } else if (office.fukusisenmons.size() > 0) {
-            Integer fukusisenmonI = 0;
             fukusisenmon = 0;
             if (office.fukusisenmons.containsKey(serviceSyuruiCode)) {
-                fukusisenmonI = office.fukusisenmons.get(serviceSyuruiCode);
-                fukusisenmon = (int)fukusisenmonI;
+                fukusisenmon = office.fukusisenmons.get(serviceSyuruiCode);
             }
             if (fukusisenmon == 0) {
                 fukusisenmonTani = 0;
@@ -2010,15 +2003,13 @@ class KyuhuMeisai {
         if (office.syoguuKaizen > 0) syoguuRitu = ServiceCode.getSyoguuRitu(serviceSyuruiCode, office);
         office.syoguuR01 = 0;
         if (office.syoguuR01s.containsKey(serviceSyuruiCode)) {
-            Integer syoguuR01I = office.syoguuR01s.get(serviceSyuruiCode);
-            syoguuR01 = (int)syoguuR01I;
+            syoguuR01 = office.syoguuR01s.get(serviceSyuruiCode);
             office.syoguuR01 = syoguuR01;
         }
         if (office.syoguuR01 > 0) syoguuR01Ritu = ServiceCode.getSyoguuR01Ritu(serviceSyuruiCode, office);
         office.syoguuR04 = 0;
         if (office.syoguuR04s.containsKey(serviceSyuruiCode)) {
-            Integer syoguuR04I = office.syoguuR04s.get(serviceSyuruiCode);
-            office.syoguuR04 = (int)syoguuR04I;
+            office.syoguuR04 = office.syoguuR04s.get(serviceSyuruiCode);
         }
         if (office.syoguuR04 > 0) syoguuR04Ritu = ServiceCode.getSyoguuR04Ritu(serviceSyuruiCode, office);
         riyousyaJougen = user.getJougen(year, month);
@@ -2330,7 +2321,6 @@ class KyuhuMeisai {
 			if(office.is61345() && jpHashMap != null) {
 				jissekiMapAri = true;
 				if(multi != null) multi.jissekiMapAri = true;
-				int jp = 0;
 				if(!jpHashMap.containsKey(serviceSyuruiCode)) {
 					continue;
 				}
@@ -2458,9 +2448,8 @@ class KyuhuMeisai {
 							continue;
 						}
 						addErrMessage(day,"体験利用支援加算は15回が限度です。");
-						int cleared = 0;
-						db.setJisseki(user.no,user.cityNo,year,month,day,cleared);
-						jisseki[i] = cleared;
+						db.setJisseki(user.no,user.cityNo,year,month,day,0);
+						jisseki[i] = 0;
 						continue;
 					}
 					if ((pros >> 16 & 7) < 2 || (pros >> 19 & 3) != 0) {
@@ -2550,7 +2539,6 @@ class KyuhuMeisai {
 					if(serviceSyuruiCode == 22) {
 						if(after(2024)) {
 							int sec = jissekiUtil.getSanteiJikanInt100(day);
-							int max = 6;
 							int no = 6;
 							if(sec < 300) {
 								no = 0;
@@ -3596,9 +3584,8 @@ class KyuhuMeisai {
 				int henkouMaeCount = kihonCount - fukusisenmonHenkouCount;
 				int henkouMaeTani = getFukusisenmon22Tani(fukusisenmon);
 				kyuhuTanisuu += henkouMaeTani * henkouMaeCount;
-				int henkouCount = fukusisenmonHenkouCount;
 				int henkouGoTani = getFukusisenmon22Tani(fukusisenmonHenkouGo);
-				kyuhuTanisuu += henkouGoTani * henkouCount;
+				kyuhuTanisuu += henkouGoTani * fukusisenmonHenkouCount;
 			}
 			if(after(2018)){
 				kyuhuTanisuu += syuurouTani * kihonCount;
@@ -5816,15 +5803,11 @@ class KyuhuMeisai {
 			if (j >= kyotaku11TimePairs.size() - 1)	break;
 			Kyotaku11Time[]	t2p2 = kyotaku11TimePairs.get(j + 1);
 			if (t2p2[0].kinkyuu > 0 || !t2p[0].ketteiCode.equals(t2p2[0].ketteiCode))	continue;
-			t2p[0].jsCal.getTimeInMillis();
 			long	end1 = t2p[0].jeCal.getTimeInMillis();
 			long	start2 = t2p2[0].jsCal.getTimeInMillis();
-			t2p2[0].jeCal.getTimeInMillis();
 			if (t2p[0].isOnlyKeikaku()) {
-				t2p[0].ksCal.getTimeInMillis();
 				end1 = t2p[0].keCal.getTimeInMillis();
 				start2 = t2p2[0].ksCal.getTimeInMillis();
-				t2p2[0].keCal.getTimeInMillis();
 			}
 			int	interval = (int) (start2 - end1) / (60 * 1000);
 			if (interval >= 120)	continue;
@@ -6297,7 +6280,6 @@ class KyuhuMeisai {
 
         riyouCount = 0;
         for(int i=istart;i<iend;i++) {
-            int d = i + 1;
 
             int b = jisseki[i];
 
@@ -6502,8 +6484,8 @@ class KyuhuMeisai {
         syokiCount=0;
         renkei47 = false;
         if(santei47Count>0) {
-            int sYear = serviceStartCal.get(Calendar.YEAR);;
-            int sMonth = serviceStartCal.get(Calendar.MONTH)+1;;
+            int sYear = serviceStartCal.get(Calendar.YEAR);
+            int sMonth = serviceStartCal.get(Calendar.MONTH)+1;
             if(sYear==year&&sMonth==month&&noSyoki==false) {
                 syokiCount = 1;
             }
@@ -6684,8 +6666,7 @@ class KyuhuMeisai {
 
             zanteiR03MaeKeikakuTanisuu = kasanCount;
 
-            String zanteiCode01 = Integer.toString(office.syuruis.contains(55) ? 55 : 52) + "ZZ01";
-            zanteiR03KeikakuCode = zanteiCode01;
+            zanteiR03KeikakuCode = Integer.toString(office.syuruis.contains(55) ? 55 : 52) + "ZZ01";
             calcZanteiR03Keikaku();
             keikakuTani += zanteiR03KeikakuTani;
 
@@ -6768,7 +6749,6 @@ class KyuhuMeisai {
 		tanisuuTanka	  = chiiki53Tanka / 1000f;
 
 		for (int index = 0; index < jisseki.length; ++index) {
-			int day = index + 1;
 			int calVal = jisseki[index];		// カレンダーの実績コード
 
 			if (calVal == 0) {
@@ -7109,7 +7089,6 @@ class KyuhuMeisai {
 
 		riyouCount = 0;
 		for (int i=start; i<end; ++i) {
-			int day = i+1;
 			int calVal = jisseki[i];
 
 			HashMap map = calRowItem.jissekiMaps[i];
@@ -7340,8 +7319,7 @@ class KyuhuMeisai {
 			rs = db.s.executeQuery(sql);
 			if (rs.next()) {
 				kanriKekka = rs.getInt("管理結果");
-				int k;
-				if ((user.jougen == 1 && ((k = kanriKekka) == 3 || k == 1 && Main.jougenTaKanri1))
+				if ((user.jougen == 1 && (kanriKekka == 3 || kanriKekka == 1 && Main.jougenTaKanri1))
 						|| (user.jougen == 2 && user.jougenSyudou && kanriKekka > 0)) {
 					jougengoHutan = rs.getInt("管理結果額");
 				}
