@@ -2161,11 +2161,11 @@ class KyuhuMeisai {
 		if(before(2024)&&(user.kasanH30&&serviceSyuruiCode==22)) {
 			juudo22yousyuuHenkouLimitH30Date=(Calendar)user.kasanH30Date.clone();
 			// 2021年度より前は90日
-			int month=180;
+			int days=180;
 			if(before(2021)) {
-				month=90;
+				days=90;
 			}
-			juudo22yousyuuHenkouLimitH30Date.add(Calendar.DATE,month);
+			juudo22yousyuuHenkouLimitH30Date.add(Calendar.DATE,days);
 		}
 		if(after(2024)&&(user.juudo22>0&&serviceSyuruiCode==22)) {
 			juudo22yousyuuHenkouLimitH30Date=(Calendar)user.juudo22Date.clone();
@@ -3217,14 +3217,14 @@ class KyuhuMeisai {
 			if(serviceSyuruiCode == 43) {
 				syuurouCount = ikoujunbi2Count;
 			}
-			int getumatu = user.keiyakuRyou;
-			int getsumatu = CalendarBox.getGetumatu(year,month);
+			int keiyakuRyou = user.keiyakuRyou;
+			int getumatu = CalendarBox.getGetumatu(year,month);
 			if(user.keiyakuGensoku == 1) {
-				getumatu = getsumatu - 8;
-			}else if(getumatu < 0){
-				getumatu = getumatu + getsumatu;
+				keiyakuRyou = getumatu - 8;
+			}else if(keiyakuRyou < 0){
+				keiyakuRyou = keiyakuRyou + getumatu;
 			}
-			if(syuurouCount > (getumatu - 2)) {
+			if(syuurouCount > (keiyakuRyou - 2)) {
 				String name = "施設外就労加算";
 				if(serviceSyuruiCode == 43) {
 					name = "移行準備支援体制加算(Ⅱ)";
@@ -3315,21 +3315,21 @@ class KyuhuMeisai {
 	 * 家庭連携の算定数を上限に合わせて決める
 	 */
 	void countKateiRenkeiSantei() {
-		int toukei = 2;
-		if (after(2021)) toukei = 4;
+		int jougen = 2;
+		if (after(2021)) jougen = 4;
 		if (kateiRenkeiJissekiCount>0) {
-			if (kateiRenkeiJissekiCount > toukei) {
+			if (kateiRenkeiJissekiCount > jougen) {
 				// 上限超え
-				kateiRenkeiSanteiCount = toukei;
-				if (kateiRenkei2Count > toukei) {
-					kateiRenkei2Count = toukei;
+				kateiRenkeiSanteiCount = jougen;
+				if (kateiRenkei2Count > jougen) {
+					kateiRenkei2Count = jougen;
 					kateiRenkei1Count = 0;
-					if (kateiRenkei2val0Count > toukei) {
-						kateiRenkei2val0Count = toukei;
+					if (kateiRenkei2val0Count > jougen) {
+						kateiRenkei2val0Count = jougen;
 					}
 					kateiRenkei1val0Count = 0;
 				} else {
-					kateiRenkei1Count = (toukei - kateiRenkei2Count);
+					kateiRenkei1Count = (jougen - kateiRenkei2Count);
 					if (kateiRenkei1val0Count > kateiRenkei1Count) {
 						kateiRenkei1val0Count = kateiRenkei1Count;
 					}
@@ -3340,29 +3340,29 @@ class KyuhuMeisai {
 			}
 		}
 		// 算定対象の日を上限まで選ぶ
-		int toukeicount=0;
+		int santeiCount=0;
 		for (Integer i : kateiRenkei2val0s) {
-			if (toukeicount<toukei){
+			if (santeiCount<jougen){
 				kateiRenkeiSanteis.add(i);
-				toukeicount++;
+				santeiCount++;
 			}
 		}
 		for (Integer i : kateiRenkei2val1s) {
-			if (toukeicount<toukei){
+			if (santeiCount<jougen){
 				kateiRenkeiSanteis.add(i);
-				toukeicount++;
+				santeiCount++;
 			}
 		}
 		for (Integer i : kateiRenkei1val0s) {
-			if (toukeicount<toukei){
+			if (santeiCount<jougen){
 				kateiRenkeiSanteis.add(i);
-				toukeicount++;
+				santeiCount++;
 			}
 		}
 		for (Integer i : kateiRenkei1val1s) {
-			if (toukeicount<toukei){
+			if (santeiCount<jougen){
 				kateiRenkeiSanteis.add(i);
-				toukeicount++;
+				santeiCount++;
 			}
 		}
 	}
@@ -3742,14 +3742,14 @@ class KyuhuMeisai {
 				}
 				//夜間支援体制加算
 				for(int kubun=1;kubun<=6;kubun++){
-					for(int day=1;day<=30;day++){
-						int yakanCount = yakanR03Counts[kubun][day];
+					for(int ninzuu=1;ninzuu<=30;ninzuu++){
+						int yakanCount = yakanR03Counts[kubun][ninzuu];
 						if(yakanCount>0){
-							int code = ServiceCode.getYakanR03Code(kubun, day, this, false);
+							int code = ServiceCode.getYakanR03Code(kubun, ninzuu, this, false);
 							int tanisuu = ServiceCode.getTanisuu(code, this);
 							if(kubun == 1){
 								kyuhuTanisuu +=  tanisuu*(yakanCount-yakanR03kubun1Count);
-								int code2 = ServiceCode.getYakanR03Code(kubun, day, this, true);
+								int code2 = ServiceCode.getYakanR03Code(kubun, ninzuu, this, true);
 								tanisuu = ServiceCode.getTanisuu(code2, this);
 								kyuhuTanisuu +=  tanisuu*yakanR03kubun1Count;
 							}
@@ -4201,9 +4201,9 @@ class KyuhuMeisai {
 		//提供加算をセット
 		Enumeration enumeration = office.kasans.elements();
 		while(enumeration.hasMoreElements()){
-			int jigyousyoCode = (Integer)enumeration.nextElement();
+			int kasanCode = (Integer)enumeration.nextElement();
 			int codeHolder[] = new int[1];
-			codeHolder[0] = jigyousyoCode;
+			codeHolder[0] = kasanCode;
 			if(getFullCode(codeHolder,serviceSyuruiCode)){
 				int code = codeHolder[0];
 				int tanisuu = ServiceCode.getTanisuu(code, this);
@@ -5254,7 +5254,7 @@ class KyuhuMeisai {
     this.juudoCodeCounts = new TreeMap<String, Integer>();
     ArrayList<Kyotaku11Time[]>[] timePairsDays = this.juudoTimePairsDays;
     TreeMap<String, Integer> codeCounts = this.juudoCodeCounts;
-    int keikaku, ninzuu, encho, ken;
+    int keikaku, ninzuu, idou, santei;
     ArrayList<Kyotaku11Time> tukiTimes;
     Kyotaku11Time[] tukiMatagiPrevTimes = null;
 
@@ -5289,17 +5289,17 @@ class KyuhuMeisai {
         if (time == null)
           continue;
         ninzuu = time.ninzuu;
-        encho = time.getFramedIdou() * ninzuu;
+        idou = time.getFramedIdou() * ninzuu;
         if ((time.kinkyuu & 1) != 1) {
           keikaku = time.getFramedKeikaku() * ninzuu;
           juudoKeikakuSum += keikaku;
-          idouKeikakuSum += encho;
+          idouKeikakuSum += idou;
         }
         if (time.isOnlyKeikaku())
           continue;
-        ken = time.getFramedSantei() * ninzuu;
-        juudoSanteiSum += ken;
-        idouSanteiSum += encho;
+        santei = time.getFramedSantei() * ninzuu;
+        juudoSanteiSum += santei;
+        idouSanteiSum += idou;
         for (String code : ServiceCode.getCodeStrs(this, timePairs, j, false))
           addCodeCounts(codeCounts, code);
         if (time.ninzuu == 2)
@@ -5874,9 +5874,9 @@ class KyuhuMeisai {
 		}
 	}
 
-	private void setTimePairs12(ArrayList<Kyotaku11Time[]> kyotaku11TimePairs, ArrayList<Kyotaku11Time> kyotaku11Rests) {
-		if (kyotaku11Rests != null && !kyotaku11Rests.isEmpty()) {
-			commonSetTimePairs(kyotaku11TimePairs, kyotaku11Rests);
+	private void setTimePairs12(ArrayList<Kyotaku11Time[]> kyotaku11TimePairs, ArrayList<Kyotaku11Time> kyotaku11Times) {
+		if (kyotaku11Times != null && !kyotaku11Times.isEmpty()) {
+			commonSetTimePairs(kyotaku11TimePairs, kyotaku11Times);
 		}
 
 		// 各時間帯を次の時間帯に合算
@@ -5966,9 +5966,9 @@ class KyuhuMeisai {
 		}
 	} //  setTimePairs12
 
-	private void setTimePairs13(ArrayList<Kyotaku11Time[]> kyotaku11TimePairs, ArrayList<Kyotaku11Time> kyotaku11Rests) {
-		if (kyotaku11Rests != null && !kyotaku11Rests.isEmpty()) {
-			commonSetTimePairs(kyotaku11TimePairs, kyotaku11Rests);
+	private void setTimePairs13(ArrayList<Kyotaku11Time[]> kyotaku11TimePairs, ArrayList<Kyotaku11Time> kyotaku11Times) {
+		if (kyotaku11Times != null && !kyotaku11Times.isEmpty()) {
+			commonSetTimePairs(kyotaku11TimePairs, kyotaku11Times);
 		}
 
 		// 各時間帯を次の時間帯に合算
@@ -6151,21 +6151,21 @@ class KyuhuMeisai {
 							Calendar ue2;
 							if (time0.usCal.compareTo(t2npair.usCal) <= 0) {
 								us = time0.usCal;
-								ue = t2npair.usCal;
+								us2 = t2npair.usCal;
 							} else {
 								us = t2npair.usCal;
-								ue = time0.usCal;
+								us2 = time0.usCal;
 							}
 							if (time0.ueCal.compareTo(t2npair.ueCal) >= 0) {
-								us2 = time0.ueCal;
+								ue = time0.ueCal;
 								ue2 = t2npair.ueCal;
 							} else {
-								us2 = t2npair.ueCal;
+								ue = t2npair.ueCal;
 								ue2 = time0.ueCal;
 							}
 							time0.usCal = us;
-							time0.ueCal = us2;
-							t2npair.usCal = ue;
+							time0.ueCal = ue;
+							t2npair.usCal = us2;
 							t2npair.ueCal = ue2;
 						}
 						time0.calcJikansuu();
@@ -7140,8 +7140,8 @@ class KyuhuMeisai {
 		calcSyoguuR04();
 	}
 
-	boolean getFullCode(int[] o, int kouhyou) {
-		int c = o[0];
+	boolean getFullCode(int[] codeHolder, int syurui) {
+		int c = codeHolder[0];
 
 		// before 2024
 		if (before(2024) && c % 10000 == 5061) {
@@ -7214,8 +7214,8 @@ class KyuhuMeisai {
 
 		// 6880 は 2018 以降、種類 41～46 のみ
 		if (c == 6880) {
-			if (after(2018) && 41 <= kouhyou && kouhyou <= 46) {
-				o[0] = c + 10000 * kouhyou;
+			if (after(2018) && 41 <= syurui && syurui <= 46) {
+				codeHolder[0] = c + 10000 * syurui;
 				return true;
 			} else {
 				return false;
@@ -7223,11 +7223,11 @@ class KyuhuMeisai {
 		}
 
 		if (c < 10000) {
-			c = c + (10000 * kouhyou);
-		} else if (c / 10000 != kouhyou) {
+			c = c + (10000 * syurui);
+		} else if (c / 10000 != syurui) {
 			return false;
 		}
-		o[0] = c;
+		codeHolder[0] = c;
 		return true;
 	}
 
@@ -7610,9 +7610,9 @@ class KyuhuMeisai {
 		}
 	}
 
-	private boolean isKyugyo(int day) {
+	private boolean isKyugyo(int code) {
 		final int KYUGYO = 1 << 14;
-		if (serviceSyuruiCode == 63 && (day & KYUGYO) == KYUGYO) {
+		if (serviceSyuruiCode == 63 && (code & KYUGYO) == KYUGYO) {
 			return true;
 		}
 		return false;
@@ -7748,9 +7748,9 @@ class KyuhuMeisai {
 					else if (yakan[2] == 1) yakanCount3++;
 				} else {
 					if(!office.isYakanOnlyOne()) for(int j=1; j <= 6; j++) {
-						int fukuyakuKan = calRowItem.yakanR03[j][day - 1];
-						if(fukuyakuKan > 0){
-							yakanR03Counts[j][fukuyakuKan]++;
+						int ninzuu = calRowItem.yakanR03[j][day - 1];
+						if(ninzuu > 0){
+							yakanR03Counts[j][ninzuu]++;
 							if(j == 1) if(user.syogaiKubun1 >= 0 && syogaiKubun1Day <= day) yakanR03kubun1Count++;
 						}
 					}
@@ -7894,9 +7894,9 @@ class KyuhuMeisai {
 				}
 			}
 			if(user.seisinsyougai){
-				boolean shimekiri = false;
-				if (office.noSeisinsyougaiDays.size() > 0 && office.noSeisinsyougaiDays.contains(day)) shimekiri = true;
-				if(!shimekiri){
+				boolean noSeisinsyougai = false;
+				if (office.noSeisinsyougaiDays.size() > 0 && office.noSeisinsyougaiDays.contains(day)) noSeisinsyougai = true;
+				if(!noSeisinsyougai){
 					Calendar keisanCal = Calendar.getInstance();
 					keisanCal.clear();
 					keisanCal.set(Calendar.YEAR, year);
@@ -7956,13 +7956,13 @@ class KyuhuMeisai {
 
 	private void houmon(int i){
 		int day = i + 1;
-		Formatter constructor = null;
+		Formatter formatter = null;
 		if(sCal != null && eCal != null){
 			String message = "訪問支援特別加算の算定要件を満たしません。";
 			if(houmonKisanbi == 0){
-				constructor = new Formatter();
-				constructor.format("%d-%02d-%02d", year,month,day);
-				String date = constructor.toString();
+				formatter = new Formatter();
+				formatter.format("%d-%02d-%02d", year,month,day);
+				String date = formatter.toString();
 				String str = "SELECT MAX(日付) FROM 実績テーブルV41 WHERE 受給者証番号=?"
 					+ " AND 日付<DATE('" + date + "') AND 値>0";
 				Calendar lastCal = (Calendar)serviceStartCal.clone();
@@ -7985,9 +7985,9 @@ class KyuhuMeisai {
 				int last_year = lastCal.get(Calendar.YEAR);
 				int last_month = lastCal.get(Calendar.MONTH) + 1;
 				int last_day = lastCal.get(Calendar.DATE);
-				constructor = new Formatter();
-				constructor.format("%d-%02d-%02d", last_year,last_month,last_day);
-				str = "SELECT COUNT(DISTINCT 日付) FROM 実績テーブルV41 WHERE 日付>DATE('" + constructor.toString() + "')"
+				formatter = new Formatter();
+				formatter.format("%d-%02d-%02d", last_year,last_month,last_day);
+				str = "SELECT COUNT(DISTINCT 日付) FROM 実績テーブルV41 WHERE 日付>DATE('" + formatter.toString() + "')"
 					+ " AND   日付<DATE('" + date + "')";
 				try{
 					ResultSet rs = db.s.executeQuery(str);
@@ -8042,9 +8042,9 @@ class KyuhuMeisai {
 	}
 
 	private boolean isKaisyo(int y, int m, int d) {
-		Formatter constructor = new Formatter();
-		constructor.format("%d-%02d-%02d", y, m, d);
-		String query = "SELECT COUNT(値) FROM 実績テーブルV41 WHERE 日付='" + constructor.toString() + "'";
+		Formatter formatter = new Formatter();
+		formatter.format("%d-%02d-%02d", y, m, d);
+		String query = "SELECT COUNT(値) FROM 実績テーブルV41 WHERE 日付='" + formatter.toString() + "'";
 		try {
 			ResultSet rs = db.s.executeQuery(query);
 			if (rs.next()) {

@@ -141,7 +141,7 @@ class ServiceCode {
 		return 0;
 	}
 
-	static int getYakanR03Code(int kubun, int day, KyuhuMeisai kyuhuMeisai, boolean syogaiKubun1) {
+	static int getYakanR03Code(int kubun, int ninzuu, KyuhuMeisai kyuhuMeisai, boolean syogaiKubun1) {
 		return 0;
 	}
 
