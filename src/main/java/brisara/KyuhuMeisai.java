@@ -2387,11 +2387,11 @@ class KyuhuMeisai {
 				}else {
 
 				if(kessekiCount >= 4 && ( !(( serviceSyuruiCode == 61||serviceSyuruiCode == 63)) || (office.juusyouSinsin != 2 || (!user.juusyouSinsin && user.juusyouSinsin1 != 1)) || kessekiCount >= 8)) {
-					int maxRisu = 4;
+					int maxKaisu = 4;
 					if((serviceSyuruiCode == 61||serviceSyuruiCode == 63) && (office.juusyouSinsin == 2 && (user.juusyouSinsin || user.juusyouSinsin1 == 1))) {
-						maxRisu = 8;
+						maxKaisu = 8;
 					}
-					addErrMessage(day,"欠席時対応加算は月"+maxRisu+"回が限度です。");
+					addErrMessage(day,"欠席時対応加算は月"+maxKaisu+"回が限度です。");
 					pros = 0;
 					db.setJisseki(user.no,user.cityNo,year,month,day,pros);
 					jisseki[i] = pros;
@@ -2700,44 +2700,44 @@ class KyuhuMeisai {
 								en = 0;
 							}
 						}
-						boolean kandoku = false;
-						int InDay = calRowItem.enchoJisseki[day-1];
+						boolean enchoAri = false;
+						int encho = calRowItem.enchoJisseki[day-1];
 
-						if(InDay == 0) {
+						if(encho == 0) {
 							if(office.noEnchoDays.size() > 0 && office.noEnchoDays.contains(day)) {
 							}else {
-								kandoku = true;
+								enchoAri = true;
 							}
-						}else if(InDay > 0) {
-							kandoku = true;
+						}else if(encho > 0) {
+							enchoAri = true;
 						}
 
-						boolean jyuukoubu = true;
+						boolean encho3Ari = true;
 
 						if(serviceSyuruiCode == 22) {
-							jyuukoubu = false;
+							encho3Ari = false;
 						}
 
-						if(kandoku) {
-							if (isEnchoManual() && InDay > 0) {
-								if(jyuukoubu && InDay >= 3) {
+						if(enchoAri) {
+							if (isEnchoManual() && encho > 0) {
+								if(encho3Ari && encho >= 3) {
 									encho3Count++;
 									if(isAfterJuusyouOnlyUpdate(day)) {
 										encho3JCount++;
 									}
-								} else if (InDay >= 2) {
+								} else if (encho >= 2) {
 									encho2Count++;
 									if(isAfterJuusyouOnlyUpdate(day)) {
 										encho2JCount++;
 									}
-								} else if (InDay >= 1) {
+								} else if (encho >= 1) {
 									encho1Count++;
 									if(isAfterJuusyouOnlyUpdate(day)) {
 										encho1JCount++;
 									}
 								}
 							} else {
-								if (jyuukoubu && en >= 120) {
+								if (encho3Ari && en >= 120) {
 									encho3Count++;
 									if(isAfterJuusyouOnlyUpdate(day)) {
 										encho3JCount++;
@@ -2883,9 +2883,9 @@ class KyuhuMeisai {
 									kasanrisu63 = 2 << kasanrisu63;
 								}
 								for(int k=2;k<5;k++){
-									int sansyuku = 1 << k;
+									int bit = 1 << k;
 									// 事業所・利用者・当日の実績がいずれも該当するレベル
-									if((kasanrisu63 & sansyuku) == sansyuku && (user.sidouinkahai63_1 & sansyuku) == sansyuku && (pros2 & sansyuku) == sansyuku) {
+									if((kasanrisu63 & bit) == bit && (user.sidouinkahai63_1 & bit) == bit && (pros2 & bit) == bit) {
 										if(isKyugyo(pros)) {
 											sidouinkahaiCounts2[k] ++;
 										}else {
@@ -4673,12 +4673,12 @@ class KyuhuMeisai {
 		if (user.isYokohamaHukuJidouTa()) {
 			
 			int riyousyaJougengo = jougengoHutan;
-			int kirikey = kanriKekka;
+			int kekka = kanriKekka;
 			if (isMulti()) {
 				riyousyaJougengo = multi.jougengoHutan;
-				kirikey = multi.kanriKekka;
+				kekka = multi.kanriKekka;
 			}
-			switch (kirikey) {
+			switch (kekka) {
 			case 1: 
 				jougenChousei = 0;
 				break;
@@ -4896,9 +4896,9 @@ class KyuhuMeisai {
 				
 				joseigaku = 0;
 				int hutanSyu = Math.min(ichiwariSoutou, riyousyaJougen);
-				int hocc = hutanSyu - hutanSyu / 4;
-				if (ketteiRiyousyaHutan > hocc) {
-					joseigaku = ketteiRiyousyaHutan - hocc; 
+				int joseigoJougen = hutanSyu - hutanSyu / 4;
+				if (ketteiRiyousyaHutan > joseigoJougen) {
+					joseigaku = ketteiRiyousyaHutan - joseigoJougen; 
 					
 				}
 				
@@ -5311,7 +5311,7 @@ class KyuhuMeisai {
           for (String code : ServiceCode.getCodeStrs(this, timePairs, 2, true))
             addCodeCounts(codeCounts, code);
       }
-      boolean syokai = false, kinkyuu = false, kyuui = false, renkei = false, kakutan = false;
+      boolean syokai = false, kinkyuu = false, idokyuu = false, renkei = false, kakutan = false;
       for (int k = 0; k < timePairs.size(); k++) {
         Kyotaku11Time[] pair = timePairs.get(k);
         for (int h = 0; h < 2; h++) {
@@ -5323,7 +5323,7 @@ class KyuhuMeisai {
           if ((time.kinkyuu & 1) == 1)
             kinkyuu = true;
           if ((time.kinkyuu & 2) == 2)
-            kyuui = true;
+            idokyuu = true;
           if (time.renkei > 0)
             renkei = true;
           if (time.kakutan > 0)
@@ -5334,7 +5334,7 @@ class KyuhuMeisai {
         syokai12Count++;
       if (kinkyuu)
         kinkyuu12Count++;
-      if (kyuui)
+      if (idokyuu)
         idokyuu12Count++;
       if (renkei)
         renkei12Count++;
@@ -6679,23 +6679,23 @@ class KyuhuMeisai {
             
             int syuruiCd = office.syuruis.contains(55) ? 55 : 52;
             for (int keikakuCd : keikakuKasans){
-                int hit = 0;
+                int kasanSyurui = 0;
                 if(keikakuCd>1000000){
-                    hit = keikakuCd / 100000;
+                    kasanSyurui = keikakuCd / 100000;
                 }else{
-                    hit = keikakuCd / 10000;
+                    kasanSyurui = keikakuCd / 10000;
                 }
                                  
                 int tanisuu = 0;
-                if(hit==syuruiCd){
+                if(kasanSyurui==syuruiCd){
                     subM = (keikakuCd%100000) / 10;
                     switch(subM) {
                     case 6820:
                         case 6855:
                             // 末尾の桁は回数
                             subM=keikakuCd/10;
-                            int m6=keikakuCd%10;
-                            tanisuu = ServiceCode.getTanisuu(subM,this) * m6;
+                            int kaisuu=keikakuCd%10;
+                            tanisuu = ServiceCode.getTanisuu(subM,this) * kaisuu;
                         break;
                         
                         default:
@@ -6823,13 +6823,13 @@ class KyuhuMeisai {
 		if (taiin53) {
 			nyuin53 = false;
 			if (after(2021)) {
-				Calendar biCal = (Calendar)nyuin53Cal.clone();
-				biCal.add(Calendar.MONTH, 3);	// 3ヶ月加算した日を算出
-				Calendar nensai = (Calendar)nyuin53Cal.clone();
-				nensai.add(Calendar.YEAR, 1);	// 1年加算した日を算出
+				Calendar sankagetuCal = (Calendar)nyuin53Cal.clone();
+				sankagetuCal.add(Calendar.MONTH, 3);	// 3ヶ月加算した日を算出
+				Calendar ichinenCal = (Calendar)nyuin53Cal.clone();
+				ichinenCal.add(Calendar.YEAR, 1);	// 1年加算した日を算出
 
-				if (taiin53Cal.compareTo(biCal) >= 0 &&
-					taiin53Cal.compareTo(nensai) < 0) {	// 3ヶ月〜1年
+				if (taiin53Cal.compareTo(sankagetuCal) >= 0 &&
+					taiin53Cal.compareTo(ichinenCal) < 0) {	// 3ヶ月〜1年
 					nyuin53 = true;
 					kyuhuTanisuu += taiin53TaniR03;
 				} else {
@@ -8029,9 +8029,9 @@ class KyuhuMeisai {
 			if(houmonSanteiCount < 2) {
 				houmonSanteiCount++;
 				houmonSanteis.add(day);
-				long sanbiki = eCal.getTimeInMillis() - sCal.getTimeInMillis();
+				long houmonJikan = eCal.getTimeInMillis() - sCal.getTimeInMillis();
 				// 1時間未満かどうか
-				if(sanbiki / 1000L < 3600L) {
+				if(houmonJikan / 1000L < 3600L) {
 					houmon1Count++;
 				}else {
 					houmon2Count++;
@@ -8477,10 +8477,10 @@ class KyuhuMeisai {
             }
 
             if (jissekiValue > 0) {
-                Calendar calendar = sTime.get(day);
-                Calendar calendar1 = eTime.get(day);
-                if (calendar != null && calendar1 != null) {
-                    long msec = calendar1.getTimeInMillis() - calendar.getTimeInMillis();
+                Calendar startCal = sTime.get(day);
+                Calendar endCal = eTime.get(day);
+                if (startCal != null && endCal != null) {
+                    long msec = endCal.getTimeInMillis() - startCal.getTimeInMillis();
                     long sec = msec / 1000;
                     boolean before24 = false;
                     if (before(2024)) {
